@@ -1,0 +1,17 @@
+/*
+ * Orders Size objects by delegating to MeteringRepeatingSession.compareSizes; any element that is
+ * not a Size throws a ClassCastException.
+ */
+package androidx.camera.camera2.internal;
+
+import android.util.Size;
+
+import java.util.Comparator;
+
+public final class SizeComparator
+implements Comparator {
+    @Override
+    public final int compare(Object object, Object object2) {
+        return MeteringRepeatingSession.compareSizes((Size)object, (Size)object2);
+    }
+}
