@@ -18,11 +18,11 @@ implements Runnable {
     /**
      * kind comes last in this constructor, unlike most of the sibling adapters.
      */
-    public ArgsRunnable(Object object, Object object2, Object object3, int n) {
-        this.kind = n;
-        this.first = object;
-        this.second = object2;
-        this.third = object3;
+    public ArgsRunnable(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

@@ -11,9 +11,9 @@ implements y.b_2.c_2 {
     /**
      * Arguments come camera first, then kind, reversed from the sibling adapters.
      */
-    public CameraCompleter(Camera2CameraImpl camera2CameraImpl, int n) {
-        this.kind = n;
-        this.camera = camera2CameraImpl;
+    public CameraCompleter(Camera2CameraImpl camera, int kind) {
+        this.kind = kind;
+        this.camera = camera;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class CameraTask implements Runnable {
 
     public final Object second;
 
-    public CameraTask(int n, Object o, Object o2) {
-        this.kind = n;
-        this.first = o;
-        this.second = o2;
+    public CameraTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -8,9 +8,9 @@ implements Runnable {
     public final int kind;
     public final Object target;
 
-    public CaptureRunnable(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public CaptureRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

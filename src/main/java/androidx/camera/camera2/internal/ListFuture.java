@@ -18,10 +18,10 @@ AsyncFunction {
     public final Object first;
     public final Object second;
 
-    public ListFuture(int n, Object object, Object object2) {
-        this.kind = n;
-        this.first = object;
-        this.second = object2;
+    public ListFuture(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -17,9 +17,9 @@ AsyncFunction {
     public final int kind;
     public final Object target;
 
-    public PipelineFuture(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public PipelineFuture(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

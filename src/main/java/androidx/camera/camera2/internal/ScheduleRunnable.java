@@ -9,9 +9,9 @@ implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ScheduleRunnable(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public ScheduleRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ o.a_2 {
     public final int kind;
     public final Object target;
 
-    public SessionFuture(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public SessionFuture(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

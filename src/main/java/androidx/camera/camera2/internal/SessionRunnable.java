@@ -10,9 +10,9 @@ implements Runnable {
     public final int kind;
     public final Object target;
 
-    public SessionRunnable(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public SessionRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

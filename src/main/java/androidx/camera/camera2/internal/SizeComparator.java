@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class SizeComparator
 implements Comparator {
     @Override
-    public final int compare(Object object, Object object2) {
-        return MeteringRepeatingSession.compareSizes((Size)object, (Size)object2);
+    public final int compare(Object first, Object second) {
+        return MeteringRepeatingSession.compareSizes((Size)first, (Size)second);
     }
 }

@@ -17,9 +17,9 @@ y.b_2.c_2 {
     public final int kind;
     public final Object target;
 
-    public SurfaceResetFuture(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public SurfaceResetFuture(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

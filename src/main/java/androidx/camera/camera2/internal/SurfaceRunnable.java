@@ -14,10 +14,10 @@ implements Runnable {
     public final Object first;
     public final Object second;
 
-    public SurfaceRunnable(int n, Object object, Object object2) {
-        this.kind = n;
-        this.first = object;
-        this.second = object2;
+    public SurfaceRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
