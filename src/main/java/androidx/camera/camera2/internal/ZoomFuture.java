@@ -11,23 +11,21 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 public final class ZoomFuture
 implements AsyncFunction,
 y.b_2.c_2 {
-    public final Object zoomControl;
-    public final Object zoomState;
+    public final Object first;
+    public final Object second;
 
-    public ZoomFuture(Object object, Object object2) {
-        this.zoomControl = object;
-        this.zoomState = object2;
+    public ZoomFuture(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final c5.a_2 apply(Object object) {
-        return Camera2CapturePipeline.ScreenFlashTask.continueWithFuture((Camera2CapturePipeline.ScreenFlashTask)this.zoomControl, (y.b_2.d_2)this.zoomState, object);
+    public final c5.a_2 apply(Object value) {
+        return Camera2CapturePipeline.ScreenFlashTask.continueWithFuture((Camera2CapturePipeline.ScreenFlashTask)this.first, (y.b_2.d_2)this.second, value);
     }
 
     @Override
     public final Object attachCompleter(y.b_2.a_2 completer) {
-        ZoomControl zoomControl = (ZoomControl)this.zoomControl;
-        ZoomState zoomState = (ZoomState)this.zoomState;
-        return ZoomControl.attachZoomCompleter(zoomControl, zoomState, completer);
+        return ZoomControl.attachZoomCompleter((ZoomControl)this.first, (ZoomState)this.second, completer);
     }
 }
